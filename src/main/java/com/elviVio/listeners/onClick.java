@@ -184,8 +184,8 @@ public class onClick implements Listener {
                     // The message and sound only follow a real change; blocks already in the team
                     // colour stay silent.
                     if (enable && sameColor != true) {
-                        String message2 = PlaceholderAPI.setPlaceholders(player, message);
                         if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
+                            String message2 = PlaceholderAPI.setPlaceholders(player, message);
                             // %blockColor% gives the plain name, e.g. "Dark Gray"; %blockColorF%
                             // gives the name with its & colour code, e.g. "&8Dark Gray". Codes are
                             // translated after substitution, so both forms come out coloured.

@@ -175,8 +175,8 @@ public class onPick implements Listener {
 
                 // Unlike the chest click, a pickup sends only the message and plays no sound.
                 if (enable && sameColor != true) {
-                    String message2 = PlaceholderAPI.setPlaceholders(player, message);
                     if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
+                        String message2 = PlaceholderAPI.setPlaceholders(player, message);
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', message2.replaceAll("%blockColor%", woolColor).replaceAll("%blockColorF%", woolColorF)));
                     } else {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replaceAll("%blockColor%", woolColor).replaceAll("%blockColorF%", woolColorF)));

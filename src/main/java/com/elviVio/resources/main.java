@@ -7,6 +7,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
+import java.util.Arrays;
+
 /**
  * Plugin entry point. It writes the default config and registers both listeners.
  */
@@ -41,8 +43,8 @@ public final class main extends JavaPlugin {
         config.addDefault("message.loot-message", "&aBlocks from %blockColor% team clicked, changed to team color");
         config.addDefault("message.enable-message", true);
         config.addDefault("sound", "DIG_SNOW");
-        config.addDefault("disabled-arenas", list);
-        config.addDefault("disabled-groups", list2);
+        config.addDefault("disabled-arenas", Arrays.asList(list));
+        config.addDefault("disabled-groups", Arrays.asList(list2));
         // Adds any missing keys with their defaults and keeps values that are already set, then
         // writes the file.
         config.options().copyDefaults(true);
