@@ -2,6 +2,7 @@ package com.elviVio;
 
 import com.andrei1058.bedwars.BedWarsPlugin;
 import com.andrei1058.bedwars.api.arena.team.TeamColor;
+import com.elviVio.listeners.PickupEvent;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
@@ -135,7 +136,8 @@ public class ColorChangerTest {
 
     @Test
     public void nothingChangesOutsideAGameOrInADisabledArenaOrGroup() throws Exception {
-        start("disabled-arenas: [arena-2]\ndisabled-groups: [Doubles]\n", false);
+        Plugin plugin = start("disabled-arenas: [arena-2]\ndisabled-groups: [Doubles]\n", false);
+        plugins.registerEvents(new PickupEvent(), plugin);
         Player outside = new Player("Nobody", new Location(0, 64, 0));
         Player inDisabledArena = new Player("Sam", new Location(0, 64, 0));
         Player inDisabledGroup = new Player("Kim", new Location(0, 64, 0));

@@ -26,6 +26,10 @@ public class PickupEvent implements Listener {
         Player player = event.getPlayer();
         // The BedWars API is looked up from Bukkit's services manager on every pickup event.
         BedWars teamAssign = Bukkit.getServicesManager().getRegistration(BedWars.class).getProvider();
+        // A player outside a game has no arena or team to read a color from.
+        if (!teamAssign.getArenaUtil().isPlaying(player)) {
+            return;
+        }
         // The team color is read as its constant name, such as "RED", which the switch below
         // matches.
         String teamAssignColor = teamAssign.getArenaUtil().getArenaByPlayer(player).getTeam(player).getColor().toString();
