@@ -18,8 +18,7 @@ public final class main extends JavaPlugin {
      * Returns the loaded instance, so listeners can read the shared config.
      */
     public static main plugin() {
-        main plugin = getPlugin(main.class);
-        return plugin;
+        return getPlugin(main.class);
     }
 
 
