@@ -33,7 +33,6 @@ public class PickupEvent implements Listener {
         // The team color is read as its constant name, such as "RED", which the switch below
         // matches.
         String teamAssignColor = teamAssign.getArenaUtil().getArenaByPlayer(player).getTeam(player).getColor().toString();
-        teamAssign.getArenaUtil().getArenaByPlayer(player);
         if (enable){
             Material material = event.getItem().getItemStack().getType();
             // Only these two materials are recolored; any other item keeps its data value and
